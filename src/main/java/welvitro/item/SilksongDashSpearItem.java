@@ -60,6 +60,11 @@ public class SilksongDashSpearItem extends class_1792 {
         return class_1269.field_5811;
     }
 
+    @Override
+    public void method_7873(class_1799 stack, class_1309 target, class_1309 attacker) {
+        if (attacker instanceof class_1657 player) onAttack(player, stack, target);
+    }
+
     public void onAttack(class_1657 player, class_1799 stack, class_1309 target) {
         // State changes and the dash are decided only on the logical server; the client copy
         // receives them through the synced stack.
@@ -303,8 +308,8 @@ public class SilksongDashSpearItem extends class_1792 {
         try {
             // The screen class is looked up by name at runtime, so any failure, including on a
             // dedicated server, leaves shift treated as not held.
-            Class<?> screenClass = Class.forName("net.minecraft.client.gui.screen.Screen");
-            Method hasShiftDown = screenClass.getMethod("hasShiftDown");
+            Class<?> screenClass = Class.forName("net.minecraft.class_437");
+            Method hasShiftDown = screenClass.getMethod("method_25442");
             isShiftHeld = (Boolean) hasShiftDown.invoke(null);
         } catch (Exception ignored) {
             // Silently fail if we're on server or can't access the class

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's ServerWorld.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class class_3218 extends class_1937 {
+    public final List<String> particles = new ArrayList<>();
+
+    public class_3218() {
+        super(false);
+    }
+
+    public void method_65096(String particle, double x, double y, double z, int count, double deltaX, double deltaY, double deltaZ, double speed) {
+        particles.addAll(Collections.nCopies(count, particle));
+    }
+}

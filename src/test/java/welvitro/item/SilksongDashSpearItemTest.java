@@ -77,16 +77,17 @@ class SilksongDashSpearItemTest {
         spear.method_7873(stack, ahead, player);
         assertEquals(List.of(header, "Strikes: 1/2", "1 more to charge", hint), tooltip(false));
         spear.method_7873(stack, ahead, player);
-        List<String> ready = List.of(header, "Charged!", "Next hit dashes");
-        assertEquals(ready, tooltip(false).subList(0, 3));
+        assertEquals(List.of(header, "Charged!", "Next hit dashes", hint), tooltip(false));
         class_437.shiftDown = true;
         try {
+            List<String> shifted = tooltip(false);
             assertEquals(List.of("Dash damage: 8.0", "Dash distance: 4.0 blocks", "The dash hurts, pushes and slows foes in its path"),
-                tooltip(false).subList(3, 6));
+                shifted.subList(3, shifted.size()));
         } finally {
             class_437.shiftDown = false;
         }
-        assertEquals(List.of(hint, "Charge is kept in custom data"), tooltip(true).subList(3, 5));
+        List<String> advanced = tooltip(true);
+        assertEquals(List.of(hint, "Charge is kept in custom data"), advanced.subList(3, advanced.size()));
     }
 
     private List<String> tooltip(boolean advanced) throws Exception {

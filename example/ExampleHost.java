@@ -66,8 +66,9 @@ public class ExampleHost {
             if (hit < 3) {
                 class_332 screen = new class_332(client.method_22683().scaledWidth, client.method_22683().method_4502());
                 HudRenderCallback.EVENT.invoke(listener -> listener.onHudRender(screen, null));
-                ImageIO.write(screen.image, "png", new File("target/hud-after-hit-" + hit + ".png"));
-                System.out.println("  HUD written to target/hud-after-hit-" + hit + ".png");
+                File png = new File("target/hud-after-hit-" + hit + ".png");
+                ImageIO.write(screen.image, "png", png);
+                System.out.println("  HUD written to " + png);
             }
         }
 

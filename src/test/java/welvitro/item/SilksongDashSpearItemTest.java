@@ -12,9 +12,11 @@ import java.util.Map;
 import com.google.gson.Gson;
 
 import net.minecraft.*;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class SilksongDashSpearItemTest {
+    private static Map<String, String> language;
     private final SilksongDashSpearItem spear = new SilksongDashSpearItem(new class_1792.class_1793());
     private final class_1799 stack = new class_1799(spear);
     private final class_3218 world = new class_3218();
@@ -71,7 +73,7 @@ class SilksongDashSpearItemTest {
     }
 
     @Test
-    void tooltipShowsChargeAndDetailsWithShift() throws Exception {
+    void tooltipShowsChargeAndDetailsWithShift() {
         String header = "Charges with each strike";
         String hint = "Hold Shift for details";
         spear.method_7873(stack, ahead, player);
@@ -90,11 +92,14 @@ class SilksongDashSpearItemTest {
         assertEquals(List.of(hint, "Charge is kept in custom data"), advanced.subList(3, advanced.size()));
     }
 
-    private List<String> tooltip(boolean advanced) throws Exception {
-        Map<String, String> language;
-        try (InputStreamReader reader = new InputStreamReader(getClass().getResourceAsStream("/assets/silksong-dash-spear-z5z4ur46/lang/en_us.json"), "UTF-8")) {
+    @BeforeAll
+    static void loadLanguage() throws Exception {
+        try (InputStreamReader reader = new InputStreamReader(SilksongDashSpearItemTest.class.getResourceAsStream("/assets/silksong-dash-spear-z5z4ur46/lang/en_us.json"), "UTF-8")) {
             language = new Gson().fromJson(reader, Map.class);
         }
+    }
+
+    private List<String> tooltip(boolean advanced) {
         List<class_2561> lines = new ArrayList<>();
         spear.method_67187(stack, null, null, lines::add, new class_1836(advanced));
         lines.forEach(line -> assertTrue(language.containsKey(line.key), "missing in en_us.json: " + line.key));

@@ -40,8 +40,8 @@ public class SilksongDashSpearClient implements ClientModInitializer {
             boolean isCharged = SilksongDashSpearItem.isChargedPublic(stack);
 
             // Two strikes fill the vial: 0 strikes gives 0.0, 1 gives 0.5, 2 or more is clamped to
-            // 1.0. The divisor mirrors the item's strikes-for-dash value and must change with it.
-            float fillPercentage = isCharged ? 1.0f : Math.min(1.0f, (float) strikeCount / 2.0f); // Energy level from bottom
+            // 1.0.
+            float fillPercentage = isCharged ? 1.0f : Math.min(1.0f, (float) strikeCount / SilksongDashSpearItem.STRIKES_FOR_DASH); // Energy level from bottom
 
             // Vial in the bottom-left corner
             int screenHeight = client.method_22683().method_4502();

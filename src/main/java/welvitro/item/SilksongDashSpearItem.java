@@ -36,7 +36,7 @@ import net.minecraft.class_9886;
 public class SilksongDashSpearItem extends class_1792 {
     private static final String STRIKE_COUNT_KEY = "StrikeCount";
     private static final String CHARGED_KEY = "Charged";
-    private static final int STRIKES_FOR_DASH = 2;
+    public static final int STRIKES_FOR_DASH = 2;
     private static final float DASH_DAMAGE = 8.0f; // 4 hearts
     private static final double DASH_DISTANCE = 4.0;
     private static final float SPEAR_DAMAGE = 12.0f;

@@ -166,10 +166,9 @@ public class SilksongDashSpearItem extends class_1792 {
             if (entity instanceof class_1309 living && entity != player
                     && living.method_64397((class_3218) world, damageSource, DASH_DAMAGE)) {
                 // Apply knockback
-                class_243 knockback = lookDirection.method_1021(1.0);
                 // Horizontal push follows the look direction with a fixed upward lift of 0.2, so
                 // an upward look only adds horizontal knockback.
-                living.method_5762(knockback.field_1352, 0.2, knockback.field_1350);
+                living.method_5762(lookDirection.field_1352, 0.2, lookDirection.field_1350);
                 living.field_6037 = true;
 
                 // Apply brief stun/slowness

@@ -22,7 +22,7 @@ public class SilksongDashSpear implements ModInitializer {
     public static final String MOD_ID = "silksong-dash-spear-z5z4ur46";
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
-    public static class_1792 SilksongDashSpear_ITEM;
+    public static class_1792 SILKSONG_DASH_SPEAR_ITEM;
 
 
     @Override
@@ -34,7 +34,7 @@ public class SilksongDashSpear implements ModInitializer {
         // The stack size of 1 and the remainder item are set both here and in the factory; the
         // factory copy is what the item constructor receives, so changing only one has no effect
         // on the built item.
-        SilksongDashSpear_ITEM = registerItem(itemKey, settings -> new SilksongDashSpearItem(settings
+        SILKSONG_DASH_SPEAR_ITEM = registerItem(itemKey, settings -> new SilksongDashSpearItem(settings
                 .method_7889(1).method_61648(class_1802.field_8786)), new class_1792.class_1793()
                 .method_63686(itemKey)
                 .method_7889(1)
@@ -44,7 +44,7 @@ public class SilksongDashSpear implements ModInitializer {
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register(entries -> {
             // Runs each time the Combat tab's entries are built, so the field must already be
             // assigned by the registration above.
-            entries.method_45421(SilksongDashSpear_ITEM);
+            entries.method_45421(SILKSONG_DASH_SPEAR_ITEM);
         });
 
         LOGGER.info("Silksong Dash Spear Mod initialized successfully!");

@@ -28,7 +28,7 @@ class SilksongDashSpearTest {
         class_5321<class_1792> key = class_5321.method_29179(class_7924.field_41197, class_2960.method_60655("silksong-dash-spear-z5z4ur46", "welvitro"));
         class_1792 item = class_7923.field_41178.method_46747(key).value();
         assertInstanceOf(SilksongDashSpearItem.class, item);
-        assertSame(item, SilksongDashSpear.SilksongDashSpear_ITEM);
+        assertSame(item, SilksongDashSpear.SILKSONG_DASH_SPEAR_ITEM);
         assertEquals(1, item.maxCount);
         assertEquals(512, item.maxDamage);
 
